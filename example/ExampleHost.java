@@ -1,13 +1,10 @@
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.jd.jdsdk.JdApp;
-import com.uzmap.pkg.uzcore.UZWebView;
+import com.uzmap.pkg.uzcore.HostTest;
 import com.uzmap.pkg.uzcore.uzmodule.UZModule;
-import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,9 +15,6 @@ import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -32,14 +26,11 @@ import top.fennotec.chuanshanjiaads.ChuanshanjiaAds;
  * file (-Dcalls: module, method, JSON arguments), calls jsmethod_<method>. It prints what the
  * page receives and each activity a call starts.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ExampleHost {
-    private Activity window;
+public class ExampleHost extends HostTest {
 
     @Test
     public void run() throws Exception {
-        window = Robolectric.buildActivity(Activity.class).setup().get();
-        UZWebView webView = new UZWebView(window, readConfig(System.getProperty("config", "example/config.xml")), this::print);
+        host(readConfig(System.getProperty("config", "example/config.xml")));
         Map<String, UZModule> modules = new HashMap<>();
         modules.put("jdapp", new JdApp(webView));
         modules.put("chuanshanjiaAds", new ChuanshanjiaAds(webView));
@@ -49,11 +40,8 @@ public class ExampleHost {
                 continue;
             }
             System.out.println("> " + line.trim());
-            UZModule module = modules.get(call[0]);
-            Object result = module.getClass().getMethod("jsmethod_" + call[1], UZModuleContext.class)
-                    .invoke(module, new UZModuleContext(call.length > 2 ? call[2] : "{}", webView));
-            shadowOf(Looper.getMainLooper()).idle();
-            print(result == null ? null : "return " + result);
+            Object result = call(modules.get(call[0]), call[1], call.length > 2 ? call[2] : "{}");
+            receive(result == null ? null : "return " + result);
         }
     }
 
@@ -71,7 +59,8 @@ public class ExampleHost {
     }
 
     /** Prints the activities started so far, then the line, so that all comes in order. */
-    private void print(String line) {
+    @Override
+    protected void receive(String line) {
         for (Intent intent; (intent = shadowOf(window).getNextStartedActivity()) != null; ) {
             System.out.println("activity " + intent.getAction() + " " + intent.getData());
         }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Plays the host for a module's tests, as the example host does, and keeps what the page receives. */
+/** Plays the host: makes its window and calls modules as it does. The page keeps what it receives. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class HostTest {
     protected final List<String> received = new ArrayList<>();
@@ -25,8 +25,12 @@ public abstract class HostTest {
 
     protected UZWebView host(Map<String, Map<String, String>> features) {
         window = Robolectric.buildActivity(Activity.class).setup().get();
-        webView = new UZWebView(window, features, received::add);
+        webView = new UZWebView(window, features, this::receive);
         return webView;
+    }
+
+    protected void receive(String line) {
+        received.add(line);
     }
 
     /** Calls jsmethod_<method> with the JSON arguments, lets the main looper run, and returns its value. */
