@@ -1,6 +1,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.jd.jdsdk.JdApp;
 import com.uzmap.pkg.uzcore.HostTest;
@@ -43,6 +44,8 @@ public class ExampleHost extends HostTest {
             Object result = call(modules.get(call[0]), call[1], call.length > 2 ? call[2] : "{}");
             receive(result == null ? null : "return " + result);
         }
+        // Lets what comes later, such as the splash's time over, come too.
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
     }
 
     /** config.xml: <feature name="module"><param name="key" value="value"/></feature>. */

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +36,13 @@ public class TTNativeExpressAd {
     private final View view;
     private ExpressAdInteractionListener listener;
     private Dialog dialog;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Runnable rendered = new Runnable() {
+        @Override
+        public void run() {
+            listener.onRenderSuccess(view, slot.expressViewWidth, slot.expressViewHeight);
+        }
+    };
 
     TTNativeExpressAd(Context context, AdSlot slot, String label, int colour) {
         this.slot = slot;
@@ -78,16 +87,24 @@ public class TTNativeExpressAd {
         });
     }
 
-    /** The placeholder offers no dislike dialog. */
-    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+    /** A long press stands in for the dislike dialog: it picks the first reason. */
+    public void setDislikeCallback(Activity activity, final TTAdDislike.DislikeInteractionCallback callback) {
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                callback.onSelected(0, "Not interested");
+                return true;
+            }
+        });
     }
 
     /** The placeholder is not a download ad. */
     public void setDownloadListener(TTAppDownloadListener listener) {
     }
 
+    /** Renders on a later turn of the main thread; destroy cancels a render still pending. */
     public void render() {
-        listener.onRenderSuccess(view, slot.expressViewWidth, slot.expressViewHeight);
+        main.post(rendered);
     }
 
     /** Shows the interstitial in a dialog over the activity; destroy takes it down. */
@@ -106,6 +123,7 @@ public class TTNativeExpressAd {
     }
 
     public void destroy() {
+        main.removeCallbacks(rendered);
         if (dialog != null) {
             dialog.dismiss();
         }

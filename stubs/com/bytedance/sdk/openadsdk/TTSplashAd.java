@@ -5,9 +5,11 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
-/** A placeholder splash: it is shown while its view is in a window. */
+/** A placeholder splash, shown while its view is in a window; its time is over after five seconds. */
 public class TTSplashAd {
 
     public interface AdInteractionListener {
@@ -44,6 +46,12 @@ public class TTSplashAd {
         if (view.isAttachedToWindow()) {
             listener.onAdShow(view, getInteractionType());
         }
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdTimeOver();
+            }
+        }, 5000);
     }
 
     /** The placeholder is not a download ad. */

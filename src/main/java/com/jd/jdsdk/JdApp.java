@@ -141,8 +141,8 @@ public class JdApp extends UZModule {
 
         };
         String[] itemids = new String[]{itemid};
-        // One count per item id; the two arrays must stay the same length.
-        int[] counts = new int[]{3};
+        // One unit per item id; the two arrays must stay the same length.
+        int[] counts = new int[]{1};
         KeplerApiManager.getWebViewService().add2Cart(mContext, itemids, counts, actionCallBck);
     }
 

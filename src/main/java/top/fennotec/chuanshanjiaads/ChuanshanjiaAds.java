@@ -229,8 +229,9 @@ public class ChuanshanjiaAds extends UZModule {
             @Override
             public void onSelected(int position, String value) {
                 Util.formatResult(true, "DislikeOnSelected", -1, null, moduleContext);
-                // This only removes the view. mBannerAd stays set until closeBanner clears it.
+                // Removes the view and lets go of the banner, so the next showBanner loads anew.
                 removeViewFromCurWindow(mBannerAd.getExpressAdView());
+                mBannerAd = null;
             }
             @Override
             public void onCancel() {
@@ -301,7 +302,7 @@ public class ChuanshanjiaAds extends UZModule {
         }
     }
 
-    private void bindInterstitialAdListener(TTNativeExpressAd ad, final UZModuleContext moduleContext) {
+    private void bindInterstitialAdListener(final TTNativeExpressAd ad, final UZModuleContext moduleContext) {
         // Dismissal is reported, but mInsertAd is not cleared. Only closeInterstitialAd clears it.
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
@@ -323,9 +324,8 @@ public class ChuanshanjiaAds extends UZModule {
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Util.formatResult(true, "onRenderSuccess", -1, null, moduleContext);
-                // Shows whatever mInsertAd holds at render time, not necessarily the ad this
-                // listener was bound to. It needs an Activity context.
-                mInsertAd.showInteractionExpressAd((Activity) moduleContext.getContext());
+                // Shows the ad this listener was bound to. It needs an Activity context.
+                ad.showInteractionExpressAd((Activity) moduleContext.getContext());
             }
         });
         bindDownloadListener(ad, moduleContext);
@@ -493,7 +493,7 @@ public class ChuanshanjiaAds extends UZModule {
                         return;
                     }
                     //获取SplashView
-                    View view = ttSplashAd.getSplashView();
+                    final View view = ttSplashAd.getSplashView();
                     // With no splash view, nothing is inserted, but listeners are still bound to
                     // the ad.
                     if (view != null) {
@@ -511,10 +511,12 @@ public class ChuanshanjiaAds extends UZModule {
                         @Override
                         public void onAdSkip() {
                             Util.formatResult(true, "onAdSkip", -1, null, moduleContext);
+                            removeViewFromCurWindow(view);
                         }
                         @Override
                         public void onAdTimeOver() {
                             Util.formatResult(true, "onAdTimeOver", -1, null, moduleContext);
+                            removeViewFromCurWindow(view);
                         }
                     });
                     // Only ads whose interaction type is INTERACTION_TYPE_DOWNLOAD get download

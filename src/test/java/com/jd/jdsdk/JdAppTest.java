@@ -132,6 +132,7 @@ public class JdAppTest extends HostTest {
         call(jdApp, "login", "{}");
         call(jdApp, "add_to_car", "{\"itemid\":\"100012\"}");
         assertEquals(Arrays.asList("success {\"status\":true,\"msg\":\"添加到购物车成功\"}"), received);
+        assertEquals(1, window.getSharedPreferences("kepler_cart", 0).getInt("100012", 0));
     }
 
     @Test

@@ -3,11 +3,16 @@ package top.fennotec.chuanshanjiaads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.uzmap.pkg.uzcore.HostTest;
+import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,6 +94,19 @@ public class ChuanshanjiaAdsTest extends HostTest {
     }
 
     @Test
+    public void dislikedBannerIsLetGoSoTheNextShowLoadsAnew() throws Exception {
+        start("5001");
+        call(ads, "showBanner", "{\"adId\":\"b1\"" + RECT);
+        received.clear();
+        webView.window.getChildAt(0).performLongClick();
+        assertEquals(Arrays.asList("success DislikeOnSelected"), events());
+        assertEquals(0, webView.window.getChildCount());
+        call(ads, "showBanner", "{\"adId\":\"b1\"" + RECT);
+        assertEquals(Arrays.asList("success onRenderSuccess", "success onAdShow"), events());
+        assertEquals(1, webView.window.getChildCount());
+    }
+
+    @Test
     public void showInsertAdRendersAndShows() throws Exception {
         start("5001");
         call(ads, "showInsertAd", "{\"adId\":\"i1\"" + RECT);
@@ -108,6 +126,20 @@ public class ChuanshanjiaAdsTest extends HostTest {
     }
 
     @Test
+    public void eachInterstitialRenderShowsItsOwnAd() throws Exception {
+        start("5001");
+        String args = "{\"adId\":\"i1\"" + RECT;
+        ads.jsmethod_showInsertAd(new UZModuleContext(args, webView));
+        call(ads, "closeInterstitialAd", "{}");
+        assertEquals(Arrays.asList("success closeInterstitialAd"), events());
+        ads.jsmethod_showInsertAd(new UZModuleContext(args, webView));
+        call(ads, "showInsertAd", args);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertTrue(ShadowDialog.getShownDialogs().get(0).isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().get(1).isShowing());
+    }
+
+    @Test
     public void showRewardVideoAdLoadsCachesAndPlays() throws Exception {
         start("5001");
         call(ads, "showRewardVideoAd", "{\"adId\":\"r1\",\"rewardName\":\"coins\",\"rewardAmount\":10,\"userID\":\"u1\"}");
@@ -116,13 +148,16 @@ public class ChuanshanjiaAdsTest extends HostTest {
     }
 
     @Test
-    public void showSplashAdFillsTheScreen() throws Exception {
+    public void showSplashAdFillsTheScreenUntilItsTimeIsOver() throws Exception {
         start("5001");
         call(ads, "showSplashAd", "{\"adId\":\"s1\"}");
         assertEquals(Arrays.asList("success onSplashAdLoad", "success onAdShow"), events());
         View splash = webView.window.getChildAt(0);
         assertEquals(window.getWindowManager().getDefaultDisplay().getWidth(), splash.getLayoutParams().width);
         assertEquals(window.getWindowManager().getDefaultDisplay().getHeight(), splash.getLayoutParams().height);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Arrays.asList("success onSplashAdLoad", "success onAdShow", "success onAdTimeOver"), events());
+        assertEquals(0, webView.window.getChildCount());
     }
 
     @Test
