@@ -13,7 +13,6 @@ import com.uzmap.pkg.uzcore.HostTest;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
 import java.time.Duration;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
