@@ -156,7 +156,7 @@ public class JdApp extends UZModule {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("openapp.jdmobile://"));
-        List<ResolveInfo> ris = pm.queryIntentActivities(intent, 64);
+        List<ResolveInfo> ris = pm.queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
         boolean isInstall = false;
         if (ris != null && ris.size() > 0) {
             isInstall = true;

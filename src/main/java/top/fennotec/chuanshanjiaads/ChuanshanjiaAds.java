@@ -184,9 +184,9 @@ public class ChuanshanjiaAds extends UZModule {
     }
 
     private void bindDownloadListener(TTNativeExpressAd ad, final UZModuleContext moduleContext) {
-        // Download progress callbacks are attached only when the interaction type is 4. For other
-        // ads the script gets no download events.
-        if (ad.getInteractionType() == 4) {
+        // Download progress callbacks are attached only when the interaction type is
+        // INTERACTION_TYPE_DOWNLOAD. For other ads the script gets no download events.
+        if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             ad.setDownloadListener(new TTAppDownloadListener() {
                 @Override
                 public void onIdle() {
