@@ -228,8 +228,7 @@ public class JdApp extends UZModule {
                         msg = "打开授权页面失败";
                         break;
                 }
-                String log = msg + errCode;
-                msg(log);
+                msg(msg + errCode);
                 JSONObject jsonObject = json(false, msg, errCode);
                 moduleContext.error(null, jsonObject, true);
             }
