@@ -72,7 +72,7 @@ public class JdApp extends UZModule {
         String itemid = moduleContext.optString("itemid");
         ActionCallBck actionCallBck = new ActionCallBck() {
             @Override
-            public boolean onDateCall(int i, String s) {
+            public boolean onDateCall(int code, String message) {
                 msg("添加到购物车成功");
                 JSONObject jsonObject = json(true, "添加到购物车成功", null);
                 moduleContext.success(jsonObject, true);
@@ -80,10 +80,10 @@ public class JdApp extends UZModule {
             }
 
             @Override
-            public boolean onErrCall(int i, String s) {
-                msg("添加失败" + i + " " + s);
+            public boolean onErrCall(int code, String message) {
+                msg("添加失败" + code + " " + message);
                 String msg = "未知错误";
-                switch (i) {
+                switch (code) {
                     case -2004:
                     case -2003:
                     case -2002:
@@ -134,7 +134,7 @@ public class JdApp extends UZModule {
 
                 // The raw code goes in data so callers can tell apart codes that share a message,
                 // such as 500 and 3000, and codes that fall to the default.
-                JSONObject jsonObject = json(false, msg, i);
+                JSONObject jsonObject = json(false, msg, code);
                 moduleContext.error(null, jsonObject, true);
                 return true;
             }
@@ -177,17 +177,17 @@ public class JdApp extends UZModule {
         }
         ActionCallBck actionCallBck = new ActionCallBck() {
             @Override
-            public boolean onDateCall(int i, String s) {
-                JSONObject jsonObject = json(true, s.toString(), null);
-                msg("已登录京东" + i + "," + s.toString());
+            public boolean onDateCall(int code, String message) {
+                JSONObject jsonObject = json(true, message.toString(), null);
+                msg("已登录京东" + code + "," + message.toString());
                 moduleContext.success(jsonObject, true);
                 return false;
             }
 
             @Override
-            public boolean onErrCall(int i, String s) {
-                msg("未登录京东" + i + "," + s.toString());
-                JSONObject jsonObject = json(false, "未登录京东" + s.toString(), i);
+            public boolean onErrCall(int code, String message) {
+                msg("未登录京东" + code + "," + message.toString());
+                JSONObject jsonObject = json(false, "未登录京东" + message.toString(), code);
                 moduleContext.error(null, jsonObject, true);
                 return false;
             }

@@ -104,11 +104,11 @@ public class MyDelegate extends ApplicationDelegate {
         }
         mOpenAppAction = new OpenAppAction() {
             @Override
-            public void onStatus(int i) {
+            public void onStatus(int status) {
                 // Every launch status is pushed to the page as the "jdapp_status" event, with
                 // status true and the SDK's code in data.
-                msg("呼起回调" + i);
-                JSONObject jsonObject = json(true, "唤醒京东app回调", i);
+                msg("呼起回调" + status);
+                JSONObject jsonObject = json(true, "唤醒京东app回调", status);
                 uzModule.sendEventToHtml5("jdapp_status", jsonObject);
             }
         };

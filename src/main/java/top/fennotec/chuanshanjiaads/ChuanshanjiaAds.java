@@ -119,8 +119,8 @@ public class ChuanshanjiaAds extends UZModule {
                 } else {
                     mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                         @Override
-                        public void onError(int i, String s) {
-                            Util.formatResult(false, "onError", i, s, moduleContext);
+                        public void onError(int code, String message) {
+                            Util.formatResult(false, "onError", code, message, moduleContext);
                             // A load error also takes down any banner view already held, so a
                             // failed reload leaves no banner on screen.
                             if (mBannerAd != null) {
@@ -134,11 +134,11 @@ public class ChuanshanjiaAds extends UZModule {
                             if (list == null || list.size() == 0) {
                                 return;
                             }
-                            TTNativeExpressAd mTTAd = list.get(0);
+                            TTNativeExpressAd ad = list.get(0);
                             // Listeners are bound before render() so that the render callbacks
                             // reach the script.
-                            bindBannerAdListener(mTTAd, moduleContext, rlp);
-                            mTTAd.render();
+                            bindBannerAdListener(ad, moduleContext, rlp);
+                            ad.render();
                         }
                     });
                 }
@@ -283,8 +283,8 @@ public class ChuanshanjiaAds extends UZModule {
                         .build();
                 mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        Util.formatResult(false, "onError", i, s, moduleContext);
+                    public void onError(int code, String message) {
+                        Util.formatResult(false, "onError", code, message, moduleContext);
                     }
                     @Override
                     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
@@ -365,8 +365,8 @@ public class ChuanshanjiaAds extends UZModule {
                     .build();
             mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    Util.formatResult(false, "onError", i, s, moduleContext);
+                public void onError(int code, String message) {
+                    Util.formatResult(false, "onError", code, message, moduleContext);
                 }
                 @Override
                 public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
@@ -411,7 +411,7 @@ public class ChuanshanjiaAds extends UZModule {
 
                             // The reward verification result is not forwarded to the script.
                             @Override
-                            public void onRewardVerify(boolean b, int i, String s) {
+                            public void onRewardVerify(boolean verified, int amount, String name) {
                             }
 
                             @Override
@@ -477,8 +477,8 @@ public class ChuanshanjiaAds extends UZModule {
             final RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
             mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    Util.formatResult(false, "onError", i, s, moduleContext);
+                public void onError(int code, String message) {
+                    Util.formatResult(false, "onError", code, message, moduleContext);
                 }
                 @Override
                 public void onTimeout() {
@@ -501,11 +501,11 @@ public class ChuanshanjiaAds extends UZModule {
                     }
                     ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                         @Override
-                        public void onAdClicked(View view, int i) {
+                        public void onAdClicked(View view, int type) {
                             Util.formatResult(true, "onAdClicked", -1, null, moduleContext);
                         }
                         @Override
-                        public void onAdShow(View view, int i) {
+                        public void onAdShow(View view, int type) {
                             Util.formatResult(true, "onAdShow", -1, null, moduleContext);
                         }
                         @Override
